@@ -2,6 +2,7 @@ package com.welleno.entertainment.sextips;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +11,8 @@ import android.widget.TextView;
 
 import backend.BackendStandIn;
 
-import com.belvinex.resources.SavedResources;
-
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class Launcher {
 		try {
 			DynamicAppWall wall = Robolectric.buildActivity(DynamicAppWall.class).setup().get();
 			ListView list = wall.findViewById(R.id.listview);
-			waitUntil(() -> list.getAdapter() != null && SavedResources.appWall_blockSix != null);
+			settle();
 			System.out.println("== " + wall.getString(R.string.app_name) + " ==");
 			printTexts(wall.getWindow().getDecorView());
 			for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -46,12 +46,13 @@ public class Launcher {
 		}
 	}
 
-	// Idles the main looper until the condition holds, for ten seconds at the most
-	static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+	// Waits, ten seconds at the most, for the background loads started so far,
+	// then runs what they handed to the main looper
+	public static void settle() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		done.await(10, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void printTexts(View view) {
