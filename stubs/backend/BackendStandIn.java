@@ -58,12 +58,7 @@ public class BackendStandIn {
 		params.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 		System.out.println("backend: " + exchange.getRequestMethod() + " " + path + " " + params);
 
-		List<String[]> pageRows = new ArrayList<String[]>();
-		for (String[] row : rows) {
-			if (row[0].equals(page)) {
-				pageRows.add(row);
-			}
-		}
+		List<String[]> pageRows = rowsOf(page);
 		String answer = "{\"success\":0}";
 		if (page.matches("AppWall[456]\\.php")) {
 			int rowId = Integer.parseInt(params.getOrDefault("rowId", "0"));
@@ -85,8 +80,8 @@ public class BackendStandIn {
 			count(page, params.get("name"));
 			answer = "{\"success\":1}";
 		} else if (page.equals("update_adultclicks.php")) {
-			for (String[] row : rows) {
-				if (row[0].equals("get_adultapps.php") && row[1].equals(params.get("AppName"))) {
+			for (String[] row : rowsOf("get_adultapps.php")) {
+				if (row[1].equals(params.get("AppName"))) {
 					count(page, row[1]);
 					answer = "{\"success\":1}";
 					break;
@@ -102,6 +97,16 @@ public class BackendStandIn {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	private List<String[]> rowsOf(String page) {
+		List<String[]> pageRows = new ArrayList<String[]>();
+		for (String[] row : rows) {
+			if (row[0].equals(page)) {
+				pageRows.add(row);
+			}
+		}
+		return pageRows;
 	}
 
 	private void count(String page, String name) {
