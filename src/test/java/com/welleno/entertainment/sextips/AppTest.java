@@ -62,6 +62,10 @@ public class AppTest {
 		if (backend != null) {
 			backend.stop();
 		}
+		clearBlocks();
+	}
+
+	static void clearBlocks() {
 		SavedResources.appWall_blockOne = SavedResources.appWall_blockTwo = SavedResources.appWall_blockThree = null;
 		SavedResources.appWall_blockFour = SavedResources.appWall_blockFive = SavedResources.appWall_blockSix = null;
 	}
@@ -223,8 +227,7 @@ public class AppTest {
 		pressBack(wall);
 		Intent open = started(wall);
 		assertEquals(AppWallClassic.class.getName(), open.getComponent().getClassName());
-		reset();
-		serve(true);
+		clearBlocks();
 		AppWallClassic classic = Robolectric.buildActivity(AppWallClassic.class, open).setup().get();
 		for (int k = 1; k <= 6; k++) {
 			assertTrue(((ViewGroup) wallParent(classic).getChildAt(k)).getChildAt(0) instanceof ProgressBar);
