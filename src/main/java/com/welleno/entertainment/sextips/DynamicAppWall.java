@@ -52,7 +52,7 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 	private static String url_update = "http://www.appwall.example/DynamicAppWall/genaricappwall/update_adultclicks.php";
 
 	private static final String TAG_SUCCESS = "success";
-	private static final String TAG_GENARICAPP = "products";
+	private static final String TAG_PRODUCTS = "products";
 	public static String TAG_APP_ICON = "AppIcon";
 	public static String TAG_APP_NAME = "AppName";
 	public static String TAG_APP_LINK = "AppLink";
@@ -64,7 +64,7 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 	private MM mm ;
 	private AlphaAnimation buttonClickeffect;
 	// Progress indicator
-	private ProgressBar pDialog;
+	private ProgressBar progressBar;
 	TextView   proceed;
 	private Bitmap Sbitmap;
 	private Handler handler;
@@ -73,13 +73,13 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 	JSONObject json;
 	private Bitmap bmImg;
 	TextView more , share , rate;
-	private DisplayAdapter mConversationArrayAdapter;
-	ListView mConversationView;
+	private DisplayAdapter appAdapter;
+	ListView appListView;
 	TextView connectinternet;
 	AnimationDrawable startAnimation;
 	TextView bestapps;
-	ArrayList<HashMap<String, String>> messageList;
-	String AppName1,AppLink;
+	ArrayList<HashMap<String, String>> appList;
+	String AppName,AppLink;
 	String clicks;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -96,8 +96,8 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 		
 		
 		buttonClickeffect = new AlphaAnimation(1F, 0.2F);
-		pDialog = (ProgressBar)findViewById(R.id.progressBar);
-		pDialog.setVisibility(View.GONE);
+		progressBar = findViewById(R.id.progressBar);
+		progressBar.setVisibility(View.GONE);
 		Sbitmap = BitmapFactory.decodeResource(this.getResources(), 
 				R.drawable.ic_launcher);
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -109,22 +109,21 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 				R.drawable.ic_launcher);
 
 		mm = new MM(this);
-		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
 		bmImg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
 		image = bos.toByteArray();
-		more = (TextView)findViewById(R.id.more_new);
-		share = (TextView)findViewById(R.id.Share_new);
-		rate = (TextView)findViewById(R.id.Rateme_new);
-		whatsapp = (TextView)findViewById(R.id.whatsapp_button);
+		more = findViewById(R.id.more_new);
+		share = findViewById(R.id.Share_new);
+		rate = findViewById(R.id.Rateme_new);
+		whatsapp = findViewById(R.id.whatsapp_button);
 		more.setOnTouchListener(this);
 		share.setOnTouchListener(this);
 		rate.setOnTouchListener(this);
 		whatsapp.setOnTouchListener(this);
 
 		// Proceed button listener
-		proceed = (TextView)findViewById(R.id.Enter_button);
+		proceed = findViewById(R.id.Enter_button);
 		proceed.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -136,9 +135,9 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 			}
 		});
 
-		connectinternet = (TextView)findViewById(R.id.pleaseconnect);
-		bestapps = (TextView)findViewById(R.id.BestApps_strip);
-		mConversationView = (ListView) findViewById(R.id.listview);
+		connectinternet = findViewById(R.id.pleaseconnect);
+		bestapps = findViewById(R.id.BestApps_strip);
+		appListView = findViewById(R.id.listview);
 		bestapps.setBackgroundResource(R.drawable.arrow_ani);
 		startAnimation = (AnimationDrawable) bestapps.getBackground();
 		startAnimation.start();
@@ -148,23 +147,22 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 		if(isInternet)
 		{
 			connectinternet.setVisibility(View.GONE);
-			mConversationView.setVisibility(View.VISIBLE);
+			appListView.setVisibility(View.VISIBLE);
 			new LoadAppData().execute();
 
-			messageList = new ArrayList<HashMap<String,String>>();
-			mConversationView.setDividerHeight(0);
-			mConversationView.setDivider(null);
-			mConversationView.setAdapter(mConversationArrayAdapter);
-			mConversationView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			appList = new ArrayList<HashMap<String,String>>();
+			appListView.setDividerHeight(0);
+			appListView.setDivider(null);
+			appListView.setAdapter(appAdapter);
+			appListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View v,
 						int position, long arg3) {
-					HashMap<String, String> message = new HashMap<String, String>();
-					message =  messageList.get(position);
-					AppName1=message.get(TAG_APP_NAME);
+					HashMap<String, String> message = appList.get(position);
+					AppName=message.get(TAG_APP_NAME);
 					AppLink=message.get(TAG_APP_LINK);
-					new CreateNewMessage().execute();
+					new ReportClick().execute();
 					v.startAnimation(buttonClickeffect);
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLink));
 					startActivity(intent);
@@ -176,7 +174,7 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 		else
 		{
 			connectinternet.setVisibility(View.VISIBLE);
-			mConversationView.setVisibility(View.GONE);
+			appListView.setVisibility(View.GONE);
 		}
 	}
 
@@ -257,7 +255,7 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			pDialog.setVisibility(View.VISIBLE); 			
+			progressBar.setVisibility(View.VISIBLE); 			
 		}
 
 		@Override
@@ -269,15 +267,15 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 		}
 
 		@Override
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 
-			pDialog.setVisibility(View.GONE);  
+			progressBar.setVisibility(View.GONE);  
 			try {
 				int success = json.getInt(TAG_SUCCESS);
-				ArrayList<HashMap<String, String>> tmessageList = new ArrayList<HashMap<String,String>>();
+				ArrayList<HashMap<String, String>> loadedApps = new ArrayList<HashMap<String,String>>();
 				if (success==1) 
 				{
-					products = json.getJSONArray(TAG_GENARICAPP);
+					products = json.getJSONArray(TAG_PRODUCTS);
 					for(int i=0;i< products.length();i++) {		
 						JSONObject c = products.getJSONObject(i);
 						Log.d("All Products: ", "SUCESS");
@@ -292,19 +290,19 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 						map.put(TAG_APP_LINK, applink);
 						map.put(TAG_APP_ICON, appimage);
 
-						tmessageList.add(map);
+						loadedApps.add(map);
 
 					}
 
 
 
-					if(tmessageList.size()!=messageList.size()){
+					if(loadedApps.size()!=appList.size()){
 
-						messageList.clear();
-						messageList.addAll(tmessageList);
-						mConversationArrayAdapter = new DisplayAdapter(DynamicAppWall.this, messageList);    
-						mConversationView.setAdapter(mConversationArrayAdapter);					
-						mConversationView.setSelection(mConversationArrayAdapter.getCount() - 1);
+						appList.clear();
+						appList.addAll(loadedApps);
+						appAdapter = new DisplayAdapter(DynamicAppWall.this, appList);    
+						appListView.setAdapter(appAdapter);					
+						appListView.setSelection(appAdapter.getCount() - 1);
 
 
 
@@ -323,7 +321,7 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 			}
 		}
 	}
-	class CreateNewMessage extends AsyncTask<String, String, String> {
+	class ReportClick extends AsyncTask<String, String, String> {
 		@Override
 		protected void onPreExecute() {
 
@@ -332,7 +330,7 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 		@Override
 		protected String doInBackground(String... args) {
 			List<NameValuePair> params = new ArrayList<NameValuePair>(); 
-			params.add(new BasicNameValuePair(TAG_APP_NAME,AppName1));
+			params.add(new BasicNameValuePair(TAG_APP_NAME,AppName));
 			JSONObject json = jParser.makeHttpRequest(url_update,"POST", params);
 			// log when the click was recorded
 			try
@@ -349,7 +347,7 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 			}
 			return null;
 		}
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 		}
 	}
 	private StartAppAd startAppAd = new StartAppAd(this);
