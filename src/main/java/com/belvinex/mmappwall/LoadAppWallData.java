@@ -21,40 +21,40 @@ import org.json.JSONObject;
 
 public class LoadAppWallData {
 	String urlParameters;
-	String url2 = "";
+	String wallUrl = "";
 	SharedPreferences pref;
-	int i;
+	int urlNumber;
 	
 	Context myContext;
 	public LoadAppWallData(Context ctx)
 	{
 		pref = PreferenceManager.getDefaultSharedPreferences(ctx);
-		i = pref.getInt("url", 1);
+		urlNumber = pref.getInt("url", 1);
 
 		// Rotate through the three backend URLs on each load
-		if (i == 1) {
+		if (urlNumber == 1) {
 			
 			SharedPreferences.Editor editor1 = pref.edit();
 			editor1.putInt("url", 2);
 			editor1.commit();
 			
-			url2 = UrlResouce.appwall_url1;
+			wallUrl = UrlResouce.appwall_url1;
 
-		} else if (i == 2) {
+		} else if (urlNumber == 2) {
 			
 			SharedPreferences.Editor editor2 = pref.edit();
 			editor2.putInt("url", 3);
 			editor2.commit();
 			
-			url2 = UrlResouce.appwall_url2;
+			wallUrl = UrlResouce.appwall_url2;
 
-		} else if (i == 3) {
+		} else if (urlNumber == 3) {
 			
 			SharedPreferences.Editor editor3 = pref.edit();
 			editor3.putInt("url", 1);
 			editor3.commit();
 			
-			url2 = UrlResouce.appwall_url3;
+			wallUrl = UrlResouce.appwall_url3;
 
 		}
 		
@@ -66,78 +66,78 @@ public class LoadAppWallData {
 		protected Void doInBackground(Void... params) {
 			for (int i = 1; i <= 6; i++) {
 
-				String x = null;
+				String rowId = null;
 
 				if (i == 1) {
-					x = "1";
+					rowId = "1";
 
 				} else if (i == 2) {
-					x = "2";
+					rowId = "2";
 				} else if (i == 3) {
-					x = "3";
+					rowId = "3";
 
 				} else if (i == 4) {
-					x = "4";
+					rowId = "4";
 
 				} else if (i == 5) {
-					x = "5";
+					rowId = "5";
 
 				} else if (i == 6) {
-					x = "6";
+					rowId = "6";
 
 				}
 
-				Log.d("TAG", "" + x);
-				BackGroundMethod(x, i);
+				Log.d("TAG", "" + rowId);
+				LoadRow(rowId, i);
 			}
 			return null;
 		}
 
 		// Fetches a single row and stores it in the matching block
-		void BackGroundMethod(String x, int SavedData) {
+		void LoadRow(String rowId, int block) {
 			List<NameValuePair> param = new ArrayList<NameValuePair>();
-			param.add(new BasicNameValuePair("rowId", x));
+			param.add(new BasicNameValuePair("rowId", rowId));
 
 			try {
 
 				
 				JsonGetter getter = new JsonGetter();
-				JSONObject json2 = getter.getJSON(url2,
+				JSONObject json = getter.getJSON(wallUrl,
 						30000, param);
 
-				if (json2 != null) {
-					if (json2.getInt("success") == 1) {
+				if (json != null) {
+					if (json.getInt("success") == 1) {
 
-						JSONArray array2 = json2.getJSONArray("information");
+						JSONArray array = json.getJSONArray("information");
 
-						for (int i = 0; i < array2.length(); i++) {
+						for (int i = 0; i < array.length(); i++) {
 
-							JSONObject jsonobject = array2.getJSONObject(i);
+							JSONObject jsonobject = array.getJSONObject(i);
 							String name = jsonobject.getString("name");
 							String image = jsonobject.getString("image");
 							String url = jsonobject.getString("url");
 							String[] dataarray = { name, image, url };
 
-							if (SavedData == 1) {
+							if (block == 1) {
 
 								SavedResources.appWall_blockOne = dataarray;
-							} else if (SavedData == 2) {
+							} else if (block == 2) {
 
 								SavedResources.appWall_blockTwo = dataarray;
 
-							} else if (SavedData == 3) {
+							} else if (block == 3) {
 
 								SavedResources.appWall_blockThree = dataarray;
 
-							} else if (SavedData == 4) {
+							} else if (block == 4) {
 
 								SavedResources.appWall_blockFour = dataarray;
 
-							} else if (SavedData == 5) {
+							} else if (block == 5) {
 
 								SavedResources.appWall_blockFive = dataarray;
 
-							} else if (SavedData == 6) {
+							} else if (block == 6) {
 
 								SavedResources.appWall_blockSix = dataarray;
 							}
