@@ -35,6 +35,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.CoreConnectionPNames;
 
 public class AppWallClassic extends Activity {
 	LinearLayout toplayout;
@@ -60,7 +61,7 @@ public class AppWallClassic extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(Original(this));
+		setContentView(CreateWallLayout(this));
 
 		strip1.setOnClickListener(new View.OnClickListener() {
 
@@ -199,7 +200,7 @@ public class AppWallClassic extends Activity {
 	}
 
 	@SuppressLint("NewApi")
-	LinearLayout Original(Context ctx) {
+	LinearLayout CreateWallLayout(Context ctx) {
 		/**
 		 * Wraps the dialog layout in a scroll view inside a full-screen
 		 * linear layout
@@ -218,10 +219,9 @@ public class AppWallClassic extends Activity {
 		 * Setting the image as background for linear layout; setBackground
 		 * needs API 16
 		 */
-		int CurrentApiVersion = android.os.Build.VERSION.SDK_INT;
 		BitmapDrawable d = new BitmapDrawable(null,
 				Pictures.layoutBackGroundOne());
-		if (CurrentApiVersion < android.os.Build.VERSION_CODES.JELLY_BEAN) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			layout.setBackgroundDrawable(d);
 		} else {
 			layout.setBackground(d);
@@ -377,7 +377,7 @@ public class AppWallClassic extends Activity {
 
 		// --Initiate------------
 		toplayout = layoutHelper.secondaryLayout(context);// top linear layout
-		Top = layoutHelper.TopTextVIew(context);// Top TextView
+		Top = layoutHelper.TopTextView(context);// Top TextView
 		close = layoutHelper.CloseButton(context);// Close Button
 		// --Adding to Top Layout-----------
 		toplayout.addView(Top);
@@ -436,7 +436,7 @@ public class AppWallClassic extends Activity {
 			try {
 				// Create a new HttpClient and Post Header
 				HttpClient httpclient = new DefaultHttpClient();
-				httpclient.getParams().setParameter("http.socket.timeout", 2000);
+				httpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 2000);
 				HttpPost httppost = new HttpPost(UrlResouce.appwall_clicks);
 
 				// Add your data

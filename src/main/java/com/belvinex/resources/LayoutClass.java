@@ -29,17 +29,16 @@ public class LayoutClass {
 
 		layout.setLayoutParams(params);
 		layout.setOrientation(LinearLayout.VERTICAL);
-		int CurrentApiVersion = android.os.Build.VERSION.SDK_INT;
 		BitmapDrawable d = new BitmapDrawable(mContext.getResources(),BitmapCreater.ChangeToBitmap(Pictures.appWall_bg,480,800));
 
-		if(CurrentApiVersion < android.os.Build.VERSION_CODES.JELLY_BEAN){
+		if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN){
 			layout.setBackgroundDrawable(d);
 		} else{
 			layout.setBackground(d);
 		}
 		return layout;
 	}
-	public TextView TopTextVIew(Context textContext)
+	public TextView TopTextView(Context textContext)
 	{
 		TextView tv;
 		tv = new TextView(textContext);
@@ -74,7 +73,7 @@ public class LayoutClass {
 	public LinearLayout layout_strip(Context nContext)
 	{
 		mContext = nContext;
-		Log.d("TASG","entered layout code");
+		Log.d("TAG","entered layout code");
 		//declaring linear layout
 		LinearLayout layout_strip;
 		layout_strip = new LinearLayout(mContext);
@@ -86,9 +85,8 @@ public class LayoutClass {
 		//setting linear layout orientation
 		layout_strip.setOrientation(LinearLayout.HORIZONTAL);
 		//setting linear layout background
-		int CurrentApiVersion = android.os.Build.VERSION.SDK_INT;
 		BitmapDrawable d1 = new BitmapDrawable(mContext.getResources(),BitmapCreater.ChangeToBitmap(Pictures.addwall_strip,480,100));
-		if(CurrentApiVersion < android.os.Build.VERSION_CODES.JELLY_BEAN)
+		if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN)
 			layout_strip.setBackgroundDrawable(d1);
 		else
 			layout_strip.setBackground(d1);

@@ -9,6 +9,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
@@ -19,8 +20,8 @@ public class JsonGetter {
 	public JSONObject getJSON(String url, int timeout, List<NameValuePair> params) {
 		try {
 			HttpClient httpclient = new DefaultHttpClient();
-			httpclient.getParams().setParameter("http.socket.timeout", timeout);
-			httpclient.getParams().setParameter("http.connection.timeout", timeout);
+			httpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeout);
+			httpclient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, timeout);
 			HttpPost httppost = new HttpPost(url);
 			httppost.setEntity(new UrlEncodedFormEntity(params));
 			return new JSONObject(EntityUtils.toString(httpclient.execute(httppost).getEntity()));
