@@ -47,8 +47,7 @@ public class DisplayAdapter extends BaseAdapter {
 	@Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        HashMap<String, String> message = new HashMap<String, String>();
-        message = data.get(position);
+        HashMap<String, String> message = data.get(position);
 
         // A new view is inflated for every row.
         View vi;
@@ -56,12 +55,12 @@ public class DisplayAdapter extends BaseAdapter {
         String image = message.get(DynamicAppWall.TAG_APP_ICON);
         // Decoding updates the bitmap field; on failure the previous one is kept.
         this.StringToBitMap(image);
-        app_name = (TextView)vi.findViewById(R.id.App_Name);
+        app_name = vi.findViewById(R.id.App_Name);
         app_name.setText(message.get(DynamicAppWall.TAG_APP_NAME));
-        app_link=(TextView)vi.findViewById(R.id.App_link);
+        app_link=vi.findViewById(R.id.App_link);
         app_link.setText(message.get(DynamicAppWall.TAG_APP_LINK));
-        ImageView profile = (ImageView) vi.findViewById(R.id.App_Icon);
-        profile.setImageBitmap(bitmap);
+        ImageView icon = vi.findViewById(R.id.App_Icon);
+        icon.setImageBitmap(bitmap);
         return vi;
     }
     public  Bitmap StringToBitMap(String encodedString)
