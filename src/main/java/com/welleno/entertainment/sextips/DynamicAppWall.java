@@ -157,8 +157,8 @@ public class DynamicAppWall extends Activity implements android.view.View.OnTouc
 			appListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View v,
-						int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View v,
+						int position, long id) {
 					HashMap<String, String> message = appList.get(position);
 					AppName=message.get(TAG_APP_NAME);
 					AppLink=message.get(TAG_APP_LINK);
