@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -61,6 +62,9 @@ public class LayoutClass {
 		pc.setMargins(20,25,0,0);
 		buttonCloseApp.setLayoutParams(pc);
 		buttonCloseApp.setGravity(Gravity.END);
+		buttonCloseApp.setText("Close");
+		buttonCloseApp.setTextSize(TypedValue.COMPLEX_UNIT_PX, 7);
+		buttonCloseApp.setPadding(0, 0, 0, 0);
 		BitmapDrawable d1 = new BitmapDrawable(null,BitmapCreater.ChangeToBitmap(Pictures.close_symbol,40,40));
 		if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN)
 			buttonCloseApp.setBackgroundDrawable(d1);

@@ -6,12 +6,12 @@ import com.belvinex.utilities.BitmapCreater;
 
 /**
  * The library's own images as Base64 strings. The artwork is not here: each
- * one is a blank 1x1 placeholder PNG.
+ * one is a placeholder PNG of one solid colour, of the size the wall draws it.
  */
 public class Pictures {
-	public static String appWall_bg = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAAC0lEQVR4nGNgAAIAAAUAAXpeqz8AAAAASUVORK5CYII=";
-	public static String close_symbol = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAAC0lEQVR4nGNgAAIAAAUAAXpeqz8AAAAASUVORK5CYII=";
-	public static String addwall_strip = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAAC0lEQVR4nGNgAAIAAAUAAXpeqz8AAAAASUVORK5CYII=";
+	public static String appWall_bg = "iVBORw0KGgoAAAANSUhEUgAAAeAAAAMgAQMAAADBbSNLAAAAA1BMVEUiMErV/DEpAAAARklEQVR42u3BgQAAAADDoPlTX+EAVQEAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA8Bi+oAAB2rsW/AAAAABJRU5ErkJggg==";
+	public static String close_symbol = "iVBORw0KGgoAAAANSUhEUgAAACgAAAAoAQMAAAC2MCouAAAAA1BMVEX/ioA1NvrWAAAADElEQVR42mNgGFkAAADwAAE4aVpRAAAAAElFTkSuQmCC";
+	public static String addwall_strip = "iVBORw0KGgoAAAANSUhEUgAAAeAAAABkAQMAAABkTHGsAAAAA1BMVEXz48NnxsN2AAAAHUlEQVR42u3BAQ0AAADCoPdPbQ43oAAAAAAAgAcDF9QAATPmCEYAAAAASUVORK5CYII=";
 
 	// The wall's background
 	public static Bitmap layoutBackGroundOne() {
